@@ -1,0 +1,5 @@
+package com.dorrora.pass;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

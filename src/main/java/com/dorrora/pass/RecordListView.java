@@ -1,0 +1,492 @@
+package com.dorrora.pass;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ContextMenu;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.SubMenu;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lists the saved records from recordfile.txt. Records are separated by "@", and each holds nine
+ * ";"-separated fields: 0 the angle, 1 a code from 0 to 4, 2 the name, then job, gender, year,
+ * month, day and the birthresult value in fields 3 to 8.
+ */
+public class RecordListView extends Activity {
+	
+	/**
+	 * Holds a raw copy of up to 100 records. Field 1 stays the numeric code here because the
+	 * display loop overwrites that field in DataSplit3 with text, and the view action parses it as
+	 * an int.
+	 */
+	public String[][] DataSplit4 = new String [100][9];
+	ArrayList<HashMap<String, Object>> listItem = null;
+	ListView list;
+	private String[] DataSplit1, DataSplit2,DataSplit5;
+	SimpleAdapter listItemAdapter;
+	String readString;
+	
+	/**
+	 * Holds the list position of the last tapped row. It indexes both DataSplit1 and DataSplit4,
+	 * so list rows must stay one per record, in file order.
+	 */
+	private int Deleteid;
+	
+	private static final int GALLERY=0;
+    private static final int MANU01=1;
+    private static final int MANU02=2;
+    private static final int MANU03=3;
+    private static final int MANU04=4;
+    private static final int MANU05=5;
+    private static final int SUBMANU01=7;
+    private static final int SUBMANU02=8;
+    static final int CONTEXT_ITEM_ID1 = 1000;
+    static final int CONTEXT_ITEM_ID2 = 1001;
+    
+    private int myGender;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.record_listview);
+		
+		list=(ListView)findViewById(R.id.ListView01);
+		try{
+	            FileInputStream fIn = openFileInput("recordfile.txt");
+	            InputStreamReader isr = new InputStreamReader(fIn);
+	            char[] inputBuffer = new char[1000];
+	            isr.read(inputBuffer);
+	            readString = new String(inputBuffer);
+	    }  
+	    catch (Exception e)
+	    {
+	       
+	    }	
+		// Splitting an empty string still yields one empty record, so an empty file gives a length
+		// of 1, not 0.
+		DataSplit1=readString.trim().split("@");				
+		DataSplit2=null;		
+		String DataSplit3[][] = new String[DataSplit1.length][9];
+		                                                      
+		try {
+		for (int i=0; i<DataSplit1.length; i++)
+		{
+						
+			DataSplit2=DataSplit1[i].split(";");
+			DataSplit3[i]=DataSplit1[i].split(";");
+			DataSplit5=DataSplit1[i].split(";");
+		
+			
+		}
+		}
+		catch(Exception e)
+		{
+			Log.d("x","HERE1");
+		}
+			// A record with fewer than nine fields, or a 101st record, throws here. The catch ends
+			// the copy at that field and leaves the later rows uncopied.
+			try {
+		for (int i=0; i<DataSplit1.length;i++)
+		{
+			for (int i1=0;i1<9;i1++)
+			{
+				DataSplit4[i][i1]=DataSplit3[i][i1];
+			}
+		}
+			}
+			catch(Exception e)
+			{
+				Log.d("x","myerror1");
+			}
+		Log.d("abc","ERROR Write!:"+DataSplit4[0][0]+DataSplit4[0][1]+DataSplit4[0][2]+DataSplit4[0][3]+
+				DataSplit4[0][4]+DataSplit4[0][5]+DataSplit4[0][5]+DataSplit4[0][7]+DataSplit4[0][8]+
+				"888888888888888888888"+DataSplit4[1][0]+DataSplit4[1][1]+DataSplit4[1][2]);
+		
+		try{
+		listItem = new ArrayList<HashMap<String, Object>>();
+		}catch(Exception e){Log.d("x","HEREA");};
+		if (DataSplit1.length >0)
+		{
+		try{
+		for (int i=0; i<DataSplit1.length; i++)
+		{
+			HashMap<String, Object> map=new HashMap<String, Object>();
+
+                        // Replace the stored price code with its display text
+                        if(DataSplit3[i][1].equals("0")){
+                        	DataSplit3[i][1] = (String) this.getResources().getText(R.string.fivewan);
+                        }
+                        if(DataSplit3[i][1].equals("1")){
+                        	DataSplit3[i][1] = (String) this.getResources().getText(R.string.sixwan);
+                        }
+                        if(DataSplit3[i][1].equals("2")){
+                        	DataSplit3[i][1] = (String) this.getResources().getText(R.string.sevenwan);
+                        }
+                        if(DataSplit3[i][1].equals("3")){
+                        	DataSplit3[i][1] = (String) this.getResources().getText(R.string.eightwan);
+                        }
+                        if(DataSplit3[i][1].equals("4")){
+                        	DataSplit3[i][1] = (String) this.getResources().getText(R.string.ninewan);
+                        }
+			// Codes other than "0" to "4" reach the row text exactly as stored.
+			map.put("ItemName",DataSplit3[i][2]);
+			map.put("ItemAngle",DataSplit3[i][0]);	
+			map.put("ItemWan",DataSplit3[i][1]);	
+		    map.put("ItemImage", R.drawable.smallicon);
+		    listItem.add(map);
+		    
+			
+		}
+		}
+		catch(Exception e)
+		{
+			Log.d("x","HERE2");
+		}
+		
+	    	
+	     try {
+	    	 // "ItemNature" has no entry in any map, so its view gets nothing from the records.
+	    	 listItemAdapter = new SimpleAdapter(this, listItem, R.layout.record_item,new String[] {"ItemImage","ItemName","ItemAngle", "ItemWan","ItemNature"},new int[] {R.id.ItemImage,R.id.ItemName, R.id.ItemAngle,R.id.ItemWan,R.id.ItemNature});
+	    	      } catch (Exception e) 
+	    	      { Log.d("x","HERE3"); } 
+	     try{
+	       if(DataSplit1.length!=0) {list.setAdapter(listItemAdapter);}}
+	    	 catch(Exception e){Log.d("x","HERE4");}	   
+		}
+		
+		
+		
+		
+	     
+	        try {
+	        	
+	        	// Tapping a row remembers its position and opens the context menu built below for
+	        	// that record.
+	        	list.setOnItemClickListener(new AdapterView.OnItemClickListener(){
+	        	public void onItemClick(AdapterView<?> arg0, View arg1, final int arg2, long arg3)
+	        	{
+	        		
+	        		Deleteid=arg2;
+	            	setTitle("\u00acI\u00bf\u00aa\u2264\u0192"+arg2+"\u2260\u201d\u2202\u00b5\u2022\u00ff");  
+	            	arg1.showContextMenu();  
+	        	}});
+	        	list.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener()
+	        	{  
+	        	public void onCreateContextMenu(ContextMenu menu, View v,  ContextMenu.ContextMenuInfo menuInfo) 
+	        	{  
+	        	menu.setHeaderTitle(getResources().getText(R.string.choose));   
+	        	menu.add(0, CONTEXT_ITEM_ID1,0, getResources().getText(R.string.seeseerecord));  
+	        	menu.add(0, CONTEXT_ITEM_ID2,0, getResources().getText(R.string.deleterecord));  
+	        	
+	        	} 
+	        	});  
+	        	
+	        	}
+	        
+	        	catch(Exception e)
+	        	{}
+	        
+		
+	
+	}
+	
+	   /**
+	    * Submenu id 8 opens its two entries by itself, so only ids 3, 4, 11 and 12 reach the
+	    * switch below.
+	    */
+	   @Override
+     public boolean onCreateOptionsMenu(Menu menu)
+     {
+		 SubMenu fileMenu=menu.addSubMenu(1,  8, 1, R.string.explain).setIcon(android.R.drawable.ic_menu_help);  
+		 fileMenu.add(1,11,1,this.getResources().getText(R.string.guide));
+		 fileMenu.add(1,12,1,this.getResources().getText(R.string.methodused)); 
+     	 menu.add(3,  3,  3, R.string.about).setIcon(android.R.drawable.ic_menu_info_details);
+     	 menu.add(4,  4,  4, R.string.str_tips).setIcon(android.R.drawable.ic_menu_agenda);
+	     return super.onCreateOptionsMenu(menu);
+     }
+
+   @Override
+	public boolean onOptionsItemSelected(MenuItem item)
+	{
+		super.onOptionsItemSelected(item);
+		switch(item.getItemId())
+		{
+        case 3:
+     	   this.openOptionsDialog3();
+     	   break;
+        case 4:
+        	Intent intent02=new Intent();
+        	intent02.setClass(RecordListView.this, TipsListView.class);
+        	startActivity(intent02); 
+        	break; 
+        case 11:
+        	this.openOptionsDialog11();
+        	break;
+        case 12:
+        	this.openOptionsDialog12();
+        	break;
+        default:
+           break;
+		}
+		// Returns true for every item, including ids the switch ignores.
+		return true;
+     }
+   private void openOptionsDialog11()
+   	{
+   		new AlertDialog.Builder(this)
+   		.setTitle(R.string.guide)
+   		.setMessage(R.string.guide_msg)
+   		.setPositiveButton(R.string.str_ok, new DialogInterface.OnClickListener()
+   				{
+   					public void onClick(DialogInterface dialoginterface, int i)
+   					{
+   					}
+   				}
+   			)
+   			.setIcon(android.R.drawable.ic_menu_more)
+   			.show();
+   	}
+   private void openOptionsDialog12()
+   	{
+   		new AlertDialog.Builder(this)
+   		.setTitle(R.string.methodused)
+   		.setMessage(R.string.methodused_str)
+   		.setPositiveButton(R.string.str_ok, new DialogInterface.OnClickListener()
+   				{
+   					public void onClick(DialogInterface dialoginterface, int i)
+   					{
+   						
+   					}
+   				}
+   			)
+   			.setIcon(android.R.drawable.ic_menu_more)
+   			.show();
+   	}
+   private void openOptionsDialog3()
+   	{
+   		new AlertDialog.Builder(this)
+   		.setTitle(R.string.about)
+   		.setMessage(R.string.about_msg)
+   		.setPositiveButton(R.string.str_ok, new DialogInterface.OnClickListener()
+   				{
+   					public void onClick(DialogInterface dialoginterface, int i)
+   					{
+   						
+   					}
+   				}
+   			)
+   			.setIcon(android.R.drawable.ic_menu_more)
+   			.show();
+   	}
+   
+   @Override  
+   public boolean onContextItemSelected(MenuItem item) {  
+   switch (item.getItemId()) {  
+   
+   
+   case CONTEXT_ITEM_ID1:
+	 
+	   	  // Reads the raw codes from DataSplit4, not the display text in DataSplit3. A non-numeric
+	   	  // field throws NumberFormatException out of this handler.
+	   	  Float mAngle=Float.parseFloat(DataSplit4[Deleteid][0]);
+	   	  int mWan = Integer.parseInt(DataSplit4[Deleteid][1]);
+	   	  int mJob = Integer.parseInt(DataSplit4[Deleteid][3]);
+	   	  int mGender = Integer.parseInt(DataSplit4[Deleteid][4]);
+	   	  int mYear = Integer.parseInt(DataSplit4[Deleteid][5]);
+	   	  int mMonth = Integer.parseInt(DataSplit4[Deleteid][6]);
+	   	  int mDay = Integer.parseInt(DataSplit4[Deleteid][7]);
+	   	  int mReminder = Integer.parseInt(DataSplit4[Deleteid][8]);
+	   	  
+	   	  
+	   	  
+	   	  // These are the same keys SelectShape reads. Field 8 travels as "birthresult".
+	   	  Bundle bundle = new Bundle();
+        bundle.putFloat("ang",mAngle);
+        bundle.putInt("wan", mWan);
+        bundle.putInt("job", mJob);
+        bundle.putInt("birthresult", mReminder);
+        bundle.putInt("year", mYear);
+        bundle.putInt("month", mMonth);
+        bundle.putInt("day", mDay);
+        bundle.putInt("gender", mGender);
+        Intent intent01 = new Intent(RecordListView.this,Analysis.class); 
+    	intent01.putExtras(bundle); 
+        startActivity(intent01);
+	   	
+   break;
+   
+   case CONTEXT_ITEM_ID2:
+	   	// MODE_PRIVATE replaces the file, so this empty write clears every record before the kept
+	   	// ones are written back.
+	   	try
+	    {
+	       FileOutputStream fOut = openFileOutput("recordfile.txt",MODE_PRIVATE);
+	       OutputStreamWriter osw = new OutputStreamWriter(fOut); 
+	       osw.write("");
+	       osw.flush();
+	       osw.close();
+	       Log.d("abc", "WriteOK!");
+	    }
+	    catch (Exception e)
+	    {
+	    	Log.d("abc", "ERROR Write!:"+e.toString());
+	    }
+	   	
+	   	// Runs only when more than one record existed. With a single record, the clear above has
+	   	// already removed it from the file.
+	   	if((DataSplit1.length-1)>0){
+	   		
+	   		try
+	       {
+	   			int i;	   		
+	               FileOutputStream fOut = openFileOutput("recordfile.txt",MODE_PRIVATE);	               
+	               String temp = "";
+	               DataSplit1[DataSplit1.length-1] = DataSplit1[DataSplit1.length-1].trim();
+	               
+	               Log.d("x","OK2");
+	               for (i=0;i<DataSplit1.length;i++)
+	               {
+	            	 if(i!=Deleteid) 
+	            	 {
+	            		 // Each kept record gets a trailing "@". For example, deleting index 1
+	            		 // from "a@b@c" writes "a@c@", and split drops the trailing empty piece on
+	            		 // reread.
+	            		 temp = temp + DataSplit1[i].trim() + "@";
+	            	 } 
+	               }
+	               OutputStreamWriter osw = new OutputStreamWriter(fOut); 
+	               osw.append(temp);
+	               osw.flush();
+	               osw.close();
+	               listItemAdapter.notifyDataSetChanged();
+	       }
+	       catch (Exception e)
+	       {
+	    	Log.d("abc", "ERROR Write!:"+e.toString());
+	       }
+	   		
+	   		Log.d("x","OK3");
+	   		// Re-reads the file just written, so the arrays and the list show what was actually
+	   		// saved.
+	   		try
+	       {
+	               FileInputStream fIn = openFileInput("recordfile.txt");
+	               InputStreamReader isr = new InputStreamReader(fIn);
+	               char[] inputBuffer = new char[1000];
+	               isr.read(inputBuffer);
+	               readString = new String(inputBuffer);
+	               Log.d("abc", "READ:"+readString.trim());
+	       }  
+	       catch (Exception e)
+	       {
+	               Log.d("abc", "ERRORREAD!: "+e.toString());
+	       }
+	   		
+	   		Log.d("x","OK4");
+	   		
+	   		DataSplit1=readString.trim().split("@");		
+	   		String[][] DataSplit3 = new String[DataSplit1.length][9];
+	   		
+	   		Log.d("x","OK5");
+	   		
+	   		
+	   		for (int i=0; i<DataSplit1.length; i++)
+			{
+							
+				DataSplit2=DataSplit1[i].split(";");
+				DataSplit3[i]=DataSplit1[i].split(";");
+				DataSplit5=DataSplit1[i].split(";");
+			
+				
+			}
+				
+			// Rows of DataSplit4 past the new record count keep their old values. Positions from
+			// the rebuilt list only reach rows below that count.
+			for (int i=0; i<DataSplit1.length;i++)
+			{
+				for (int i1=0;i1<9;i1++)
+				{
+					DataSplit4[i][i1]=DataSplit3[i][i1];
+				}
+			}
+			
+			
+			Log.d("x","OK6");
+			
+			 ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>();
+			 for (int i=0; i<DataSplit1.length; i++)
+				{
+					HashMap<String, Object> map=new HashMap<String, Object>();
+					
+                    // Replace the stored price code with its display text
+                    if(DataSplit3[i][1].equals("0")){
+                    	DataSplit3[i][1] = (String) this.getResources().getText(R.string.fivewan);
+                    }
+                    if(DataSplit3[i][1].equals("1")){
+                    	DataSplit3[i][1] = (String) this.getResources().getText(R.string.sixwan);
+                    }
+                    if(DataSplit3[i][1].equals("2")){
+                    	DataSplit3[i][1] = (String) this.getResources().getText(R.string.sevenwan);
+                    }
+                    if(DataSplit3[i][1].equals("3")){
+                    	DataSplit3[i][1] = (String) this.getResources().getText(R.string.eightwan);
+                    }
+                    if(DataSplit3[i][1].equals("4")){
+                    	DataSplit3[i][1] = (String) this.getResources().getText(R.string.ninewan);
+                    }
+					map.put("ItemName",DataSplit3[i][2]);
+					map.put("ItemAngle",DataSplit3[i][0]);	
+					map.put("ItemWan",DataSplit3[i][1]);	
+				    map.put("ItemImage", R.drawable.smallicon);
+				    listItem.add(map);
+				}
+			// A new adapter is built because the rows were rebuilt into a fresh local list, not
+			// the listItem field.
+			listItemAdapter = new SimpleAdapter(this, listItem, R.layout.record_item,
+				     new String[] {"ItemImage","ItemName","ItemAngle", "ItemWan","ItemNature"},
+				     new int[] {R.id.ItemImage,R.id.ItemName, R.id.ItemAngle,R.id.ItemWan,R.id.ItemNature}
+				 );
+		
+			    list.setAdapter(listItemAdapter);
+			    
+			    
+
+   	
+	   	}
+	   	else
+	   	{
+	   		
+	   		listItem = null;
+	   		 try {
+		    	 listItemAdapter = new SimpleAdapter(this, listItem, R.layout.record_item,new String[] {"ItemImage","ItemName","ItemAngle", "ItemWan","ItemNature"},new int[] {R.id.ItemImage,R.id.ItemName, R.id.ItemAngle,R.id.ItemWan,R.id.ItemNature});
+		    	      } catch (Exception e) 
+		    	      { Log.d("x","HERE3"); } 
+		     try{
+		       if(DataSplit1.length!=0) {list.setAdapter(listItemAdapter);}}
+		    	 catch(Exception e){Log.d("x","HEREAAAA");}	   
+			listItemAdapter.notifyDataSetChanged();
+	   		
+	   	}
+	   	
+   default:  
+   break;  
+   }  
+   return super.onContextItemSelected(item);  
+   }  
+   
+}
