@@ -163,7 +163,7 @@ public class JobsListView extends ListActivity{
 				        try {
 				                // MODE_APPEND creates the file when it is absent and keeps any
 				                // existing content.
-				                fOut = openFileOutput("samplefile.txt",
+				                fOut = openFileOutput("recordfile.txt",
 				                                MODE_APPEND);
 				        } catch (FileNotFoundException e1) {
 				                e1.printStackTrace();

@@ -39,7 +39,7 @@ public class RecordListView extends Activity {
 	ListView list;
 	private String[] DataSplit1, DataSplit2,DataSplit5;
 	SimpleAdapter listItemAdapter;
-	String readString;
+	String readString = "";
 	
 	/**
 	 * Holds the list position of the last tapped row. It indexes both DataSplit1 and DataSplit4,
