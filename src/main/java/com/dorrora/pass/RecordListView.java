@@ -471,7 +471,7 @@ public class RecordListView extends Activity {
 	   	else
 	   	{
 	   		
-	   		listItem = null;
+	   		listItem = new ArrayList<HashMap<String, Object>>();
 	   		 try {
 		    	 listItemAdapter = new SimpleAdapter(this, listItem, R.layout.record_item,new String[] {"ItemImage","ItemName","ItemAngle", "ItemWan","ItemNature"},new int[] {R.id.ItemImage,R.id.ItemName, R.id.ItemAngle,R.id.ItemWan,R.id.ItemNature});
 		    	      } catch (Exception e) 
