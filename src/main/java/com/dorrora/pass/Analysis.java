@@ -93,17 +93,9 @@ public class Analysis extends Activity {
 		{
 			public void onClick(View v)
 			{
-				Bundle bundleFP = new Bundle();
-				bundleFP.putFloat("ang", angle);
-				bundleFP.putInt("wan", Wan);
-				bundleFP.putInt("job", jobchoice);
-				bundleFP.putInt("birthresult", birthresult);
-				bundleFP.putInt("year", fullyear);
-				bundleFP.putInt("month", month);
-				bundleFP.putInt("day", day);
-				bundleFP.putInt("gender", gender);
+				// The extras go on as they came: SelectShape reads the same eight keys.
 				Intent intent = new Intent(Analysis.this, SelectShape.class);
-				intent.putExtras(bundleFP);
+				intent.putExtras(getIntent());
 				startActivity(intent);
 			}
 		});

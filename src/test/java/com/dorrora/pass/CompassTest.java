@@ -98,9 +98,14 @@ public class CompassTest {
 		touch(compass.enterX + 5, compass.enterY + 5);
 		TextView shown = (TextView) dialog().findViewById(R.id.TextViewBigDoorAngleMeasured);
 		assertEquals("(123.4°)", shown.getText().toString());
+		AlertDialog entry = dialog();
+		entry.findViewById(R.id.ImageInfo).performClick();
+		assertEquals("House period", shadowOf(dialog()).getTitle().toString());
 		Readings.send(10, 0, 0, 1, 1, 1);
-		dialog().findViewById(R.id.radioButton2).performClick();
-		Intent next = clickOk();
+		entry.findViewById(R.id.radioButton2).performClick();
+		entry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent next = shadowOf(compass).getNextStartedActivity();
 		assertEquals(JobsListView.class.getName(), next.getComponent().getClassName());
 		Bundle extras = next.getExtras();
 		assertEquals(123.4f, extras.getFloat("angle"), 0.001f);
