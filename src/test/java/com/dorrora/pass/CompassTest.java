@@ -44,8 +44,8 @@ public class CompassTest {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 	
-	private Intent clickOk() {
-		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+	private Intent clickOk(AlertDialog dialog) {
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(compass).getNextStartedActivity();
 	}
@@ -103,9 +103,7 @@ public class CompassTest {
 		assertEquals("House period", shadowOf(dialog()).getTitle().toString());
 		Readings.send(10, 0, 0, 1, 1, 1);
 		entry.findViewById(R.id.radioButton2).performClick();
-		entry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent next = shadowOf(compass).getNextStartedActivity();
+		Intent next = clickOk(entry);
 		assertEquals(JobsListView.class.getName(), next.getComponent().getClassName());
 		Bundle extras = next.getExtras();
 		assertEquals(123.4f, extras.getFloat("angle"), 0.001f);
@@ -124,13 +122,13 @@ public class CompassTest {
 		for (String typed : new String[] {"", "400"}) {
 			touch(compass.width * 86 / 100, compass.height * 95 / 1000);
 			((EditText) dialog().findViewById(R.id.EditAngle)).setText(typed);
-			assertNull(clickOk());
+			assertNull(clickOk(dialog()));
 			assertEquals("Please enter a door angle from 0 to 360", ShadowToast.getTextOfLatestToast());
 			ShadowToast.reset();
 		}
 		touch(compass.width * 86 / 100, compass.height * 95 / 1000);
 		((EditText) dialog().findViewById(R.id.EditAngle)).setText("275.5");
-		Intent next = clickOk();
+		Intent next = clickOk(dialog());
 		assertEquals(JobsListView.class.getName(), next.getComponent().getClassName());
 		assertEquals(275.5f, next.getExtras().getFloat("angle"), 0.001f);
 		assertEquals(0, next.getExtras().getInt("gender"));
