@@ -36,6 +36,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
 
@@ -289,9 +290,9 @@ public class Compass extends Activity
 		private Paint lPaint = new Paint();
 		private Paint liPaint = new Paint();
 		private Paint linePaint = new Paint();
-		private Bitmap mBitmapArray[] = new Bitmap[6];
-		int mBitmapWidth[] = new int[6];
-		int mBitmapHeight[] = new int[6];
+		private Bitmap mBitmapArray[] = new Bitmap[9];
+		int mBitmapWidth[] = new int[9];
+		int mBitmapHeight[] = new int[9];
 		private Bitmap buttid = BitmapFactory.decodeResource(getResources(), R.drawable.bubble);
 		private Resources mRes = Compass.this.getResources();
 		float x, y;
@@ -304,16 +305,29 @@ public class Compass extends Activity
 			interfaceofcompass.inSampleSize = 2;
 			
 			SetBitmapArray(0, interfaceofcompass, R.drawable.whitecircle);
+			SetBitmapArray(1, null, R.drawable.bubble);
 			SetBitmapArray(2, interfaceofcompass, R.drawable.enterbutton);
 			SetBitmapArray(3, interfaceofcompass, R.drawable.bubbleframe);
+			SetBitmapArray(4, null, R.drawable.arrowup);
+			SetBitmapArray(5, null, R.drawable.arrowdown);
+			SetBitmapArray(6, null, R.drawable.handenter);
+			SetBitmapArray(7, null, R.drawable.on);
+			SetBitmapArray(8, null, R.drawable.off);
 		}
 		
 		private void SetBitmapArray(int index, BitmapFactory.Options opts, int resId)
 		{
 			is = mRes.openRawResource(resId);
-			mBitmapArray[index] = BitmapFactory.decodeStream(is);
-			// The size is kept so drawPictures can centre the bitmap on the origin. Only indices
-			// 0, 2 and 3 are filled, and drawPictures reads index 0, the white circle.
+			mBitmapArray[index] = BitmapFactory.decodeStream(is, null, opts);
+			try
+			{
+				is.close();
+			}
+			catch (IOException e)
+			{
+			}
+			// The size is kept so drawPictures can centre the bitmap on the origin. drawPictures
+			// reads index 0, the white circle; onDraw draws the others on every frame.
 			mBitmapWidth[index] = mBitmapArray[index].getWidth();
 			mBitmapHeight[index] = mBitmapArray[index].getHeight();
 		}
@@ -364,8 +378,7 @@ public class Compass extends Activity
 				lPaint.setDither(true);
 				// Level frame
 				canvas.drawBitmap(
-						BitmapFactory.decodeStream(
-								mRes.openRawResource(R.drawable.bubbleframe)),
+						mBitmapArray[3],
 						null,
 						new Rect(LevelstrX - levelSize, LevelstrY - levelSize, LevelstrX + levelSize, LevelstrY + levelSize), lPaint);
 				// Level bubble
@@ -380,7 +393,7 @@ public class Compass extends Activity
 				bubblex = bubblex - Math.round(OValues[2]) * compassScaling / 2;
 				bubbley = bubbley + Math.round(OValues[1]) * compassScaling / 2;
 				canvas.drawBitmap(
-						BitmapFactory.decodeStream(mRes.openRawResource(R.drawable.bubble)),
+						mBitmapArray[1],
 						bubblex,
 						bubbley, liPaint);
 				// ♪ Up and down arrow
@@ -389,13 +402,13 @@ public class Compass extends Activity
 				liPaint.setDither(true);
 				// Upper arrow
 				canvas.drawBitmap(
-						BitmapFactory.decodeStream(mRes.openRawResource(R.drawable.arrowup)),
+						mBitmapArray[4],
 						null,
 						new Rect(44 * width / 100, 11 * height / 100, 55 * width / 100, 18 * height / 100),
 						liPaint);
 				// Lower arrow
 				canvas.drawBitmap(
-						BitmapFactory.decodeStream(mRes.openRawResource(R.drawable.arrowdown)), null,
+						mBitmapArray[5], null,
 						new Rect(45 * width / 100, 82 * height / 100, 56 * width / 100, 89 * height / 100),
 						liPaint);
 				// ♪ Draw the manual angle entry button
@@ -403,7 +416,7 @@ public class Compass extends Activity
 				handPaint.setFilterBitmap(true);
 				handPaint.setDither(true);
 				canvas.drawBitmap(
-						BitmapFactory.decodeStream(mRes.openRawResource(R.drawable.handenter)),
+						mBitmapArray[6],
 						null,
 						new Rect(73 * width / 100, 5 * height / 100, 97 * width / 100, 11 * height / 100),
 						liPaint);
@@ -479,7 +492,7 @@ public class Compass extends Activity
 				enterPaint.setFilterBitmap(true);
 				enterPaint.setDither(true);
 				canvas.drawBitmap(
-						BitmapFactory.decodeStream(mRes.openRawResource(R.drawable.enterbutton)), null,
+						mBitmapArray[2], null,
 						new Rect(enterX, enterY, enterX + width / 6, enterY + width / 6),
 						enterPaint);
 				// ♪ Center cross lines switch
@@ -499,7 +512,7 @@ public class Compass extends Activity
 				{
 					// Screen center lines
 					canvas.drawBitmap(
-							BitmapFactory.decodeStream(mRes.openRawResource(R.drawable.on)), null,
+							mBitmapArray[7], null,
 							new Rect(onoffX, onoffY, onoffX + width / 5, onoffY + width / 15), mPaint);
 					mPaint.setColor(Color.RED);
 					mPaint.setStrokeWidth(2);
@@ -511,7 +524,7 @@ public class Compass extends Activity
 				{
 					// No center lines
 					canvas.drawBitmap(
-							BitmapFactory.decodeStream(mRes.openRawResource(R.drawable.off)), null,
+							mBitmapArray[8], null,
 							new Rect(onoffX, onoffY, onoffX + width / 5, onoffY + width / 15), mPaint);
 				}
 				// ♪ Direction texts at the top and bottom
@@ -709,7 +722,7 @@ public class Compass extends Activity
 						enterButton();
 					}
 					// ♪ Touch the manual entry button to type the angle
-					if (touchX >= 74 * width / 100 && touchX <= 98 * width / 100 && touchY >= 7 * height / 100 && touchY <= 12 * height / 100)
+					if (touchX >= 74 * width / 100 && touchX <= 98 * width / 100 && touchY >= 5 * height / 100 && touchY <= 12 * height / 100)
 					{
 						menuInputButton();
 					}
@@ -733,7 +746,7 @@ public class Compass extends Activity
 						flag = 1;
 						savePreferences(flag, mYear, mMonth, mDay);
 					}
-					if (touchX >= onoffX && touchX <= onoffX + width / 10 && touchY >= onoffY && touchY <= onoffY + 50)
+					if (touchX >= onoffX && touchX <= onoffX + width / 10 && touchY >= onoffY && touchY <= onoffY + width / 15)
 					{
 						flag = 0;
 						savePreferences(flag, mYear, mMonth, mDay);
@@ -918,8 +931,8 @@ public class Compass extends Activity
 		public void menuInputButton()
 		{
 			// This is the same hand-over as enterButton, but the angle comes from the typed field.
-			// The pickers are set straight from the stored fields, without the zero defaults that
-			// enterButton applies.
+			// The pickers are set from the stored fields, with the same 1980-01-01 default that
+			// enterButton applies when no date is stored.
 			LayoutInflater factory;
 			factory = LayoutInflater.from(Compass.this);
 			final View angle_view_hand = factory.inflate(R.layout.angle_view_hand, null);
@@ -944,6 +957,13 @@ public class Compass extends Activity
 							}).setIcon(android.R.drawable.ic_menu_more).show();
 				}
 			});
+			if (mYear == 0 && mMonth == 0 && mDay == 0)
+			{
+				mYear = 1980;
+				mMonth = 1;
+				mDay = 1;
+				savePreferences(flag, mYear, mMonth, mDay);
+			}
 			NumberPicker pickeryear = (NumberPicker) angle_view_hand.findViewById(R.id.numberpickeryear);
 			pickeryear.setMaxValue(2013);
 			pickeryear.setMinValue(1924);

@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 
 /**
@@ -168,8 +169,12 @@ public class JobsListView extends ListActivity{
 				        } catch (FileNotFoundException e1) {
 				                e1.printStackTrace();
 				        }
-				        @SuppressWarnings("unused")
 						OutputStreamWriter osw = new OutputStreamWriter(fOut);
+				        try {
+				                osw.close();
+				        } catch (IOException e) {
+				                e.printStackTrace();
+				        }
 				        
 				        Intent intent = new Intent(JobsListView.this, RecordListView.class);
 				    	startActivity(intent);

@@ -42,8 +42,8 @@ public class RecordListView extends Activity {
 	String readString = "";
 	
 	/**
-	 * Holds the list position of the last tapped row. It indexes both DataSplit1 and DataSplit4,
-	 * so list rows must stay one per record, in file order.
+	 * Holds the list position of the last tapped or long-pressed row. It indexes both DataSplit1
+	 * and DataSplit4, so list rows must stay one per record, in file order.
 	 */
 	private int Deleteid;
 	
@@ -70,8 +70,10 @@ public class RecordListView extends Activity {
 	            FileInputStream fIn = openFileInput("recordfile.txt");
 	            InputStreamReader isr = new InputStreamReader(fIn);
 	            char[] inputBuffer = new char[1000];
-	            isr.read(inputBuffer);
-	            readString = new String(inputBuffer);
+	            int count;
+	            while ((count = isr.read(inputBuffer)) > 0)
+	            	readString = readString + new String(inputBuffer, 0, count);
+	            isr.close();
 	    }  
 	    catch (Exception e)
 	    {
@@ -189,6 +191,11 @@ public class RecordListView extends Activity {
 	        	{  
 	        	public void onCreateContextMenu(ContextMenu menu, View v,  ContextMenu.ContextMenuInfo menuInfo) 
 	        	{  
+	        	// A long press opens this menu without a tap, so the pressed row is taken here too.
+	        	if (menuInfo instanceof AdapterView.AdapterContextMenuInfo)
+	        	{
+	        		Deleteid = ((AdapterView.AdapterContextMenuInfo) menuInfo).position;
+	        	}
 	        	menu.setHeaderTitle(getResources().getText(R.string.choose));   
 	        	menu.add(0, CONTEXT_ITEM_ID1,0, getResources().getText(R.string.seeseerecord));  
 	        	menu.add(0, CONTEXT_ITEM_ID2,0, getResources().getText(R.string.deleterecord));  
@@ -388,8 +395,11 @@ public class RecordListView extends Activity {
 	               FileInputStream fIn = openFileInput("recordfile.txt");
 	               InputStreamReader isr = new InputStreamReader(fIn);
 	               char[] inputBuffer = new char[1000];
-	               isr.read(inputBuffer);
-	               readString = new String(inputBuffer);
+	               int count;
+	               readString = "";
+	               while ((count = isr.read(inputBuffer)) > 0)
+	               	readString = readString + new String(inputBuffer, 0, count);
+	               isr.close();
 	               Log.d("abc", "READ:"+readString.trim());
 	       }  
 	       catch (Exception e)

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -61,6 +63,12 @@ public class CompassTest {
 		assertTrue(texts.contains("Please keep the phone level"));
 		assertTrue(texts.contains("200.0°"));
 		assertTrue(texts.contains("160.0°"));
+		// Each frame draws the bitmaps decoded once, not new ones.
+		List<Bitmap> first = new ArrayList<Bitmap>(), second = new ArrayList<Bitmap>();
+		Readings.texts(compass, first);
+		Readings.texts(compass, second);
+		assertEquals(9, first.size());
+		assertEquals(first, second);
 		
 		Readings.send(340, 15, -15, 50, 0, 0);
 		texts = Readings.texts(compass);
@@ -127,11 +135,15 @@ public class CompassTest {
 			ShadowToast.reset();
 		}
 		touch(compass.width * 86 / 100, compass.height * 95 / 1000);
+		Readings.texts(compass);
 		((EditText) dialog().findViewById(R.id.EditAngle)).setText("275.5");
 		Intent next = clickOk(dialog());
 		assertEquals(JobsListView.class.getName(), next.getComponent().getClassName());
 		assertEquals(275.5f, next.getExtras().getFloat("angle"), 0.001f);
 		assertEquals(0, next.getExtras().getInt("gender"));
+		assertEquals(1980, next.getExtras().getInt("year"));
+		assertEquals(1, next.getExtras().getInt("month"));
+		assertEquals(1, next.getExtras().getInt("day"));
 	}
 	
 	@Test

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
@@ -52,11 +53,26 @@ final class Readings {
 	
 	/** Draws the screen once and returns the texts it drew. */
 	static List<String> texts(Compass compass) {
+		return texts(compass, new ArrayList<Bitmap>());
+	}
+	
+	/** Draws the screen once and returns the texts it drew; the bitmaps it drew go into bitmaps. */
+	static List<String> texts(Compass compass, final List<Bitmap> bitmaps) {
 		final List<String> texts = new ArrayList<String>();
 		screen(compass).draw(new Canvas(Bitmap.createBitmap(compass.width, compass.height, Bitmap.Config.ARGB_8888)) {
 			@Override
 			public void drawText(String text, float x, float y, Paint paint) {
 				texts.add(text);
+			}
+			
+			@Override
+			public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+				bitmaps.add(bitmap);
+			}
+			
+			@Override
+			public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+				bitmaps.add(bitmap);
 			}
 		});
 		return texts;

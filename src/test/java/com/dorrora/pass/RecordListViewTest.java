@@ -95,6 +95,28 @@ public class RecordListViewTest {
 	}
 	
 	@Test
+	public void longPressActsOnThePressedRow() throws Exception {
+		write(TWO_RECORDS);
+		RecordListView records = open();
+		list(records).getChildAt(1).performLongClick();
+		records.onContextItemSelected(new RoboMenuItem(RecordListView.CONTEXT_ITEM_ID2));
+		assertEquals("200.0;3;Home;1;0;1985;1;2;6@", read());
+	}
+	
+	@Test
+	public void longFileKeepsEveryRecord() throws Exception {
+		String text = "";
+		for (int i = 0; i < 40; i++)
+			text = text + i + ".5;3;Room " + i + ";1;0;1985;1;2;6@";
+		write(text);
+		RecordListView records = open();
+		assertEquals(40, list(records).getAdapter().getCount());
+		assertEquals("Room 39", row(records, 39, "ItemName"));
+		choose(records, 0, RecordListView.CONTEXT_ITEM_ID2);
+		assertEquals(text.substring(text.indexOf('@') + 1), read());
+	}
+	
+	@Test
 	public void noFileGivesAnEmptyList() {
 		assertEquals(0, list(open()).getAdapter().getCount());
 	}
