@@ -31,21 +31,21 @@ public class RecordListView extends Activity {
 	
 	/**
 	 * Holds a raw copy of up to 100 records. Field 1 stays the numeric code here because the
-	 * display loop overwrites that field in DataSplit3 with text, and the view action parses it as
+	 * display loop overwrites that field in shownFields with text, and the view action parses it as
 	 * an int.
 	 */
-	public String[][] DataSplit4 = new String [100][9];
+	public String[][] recordFields = new String [100][9];
 	ArrayList<HashMap<String, Object>> listItem = null;
 	ListView list;
-	private String[] DataSplit1, DataSplit2,DataSplit5;
+	private String[] records;
 	SimpleAdapter listItemAdapter;
 	String readString = "";
 	
 	/**
-	 * Holds the list position of the last tapped or long-pressed row. It indexes both DataSplit1
-	 * and DataSplit4, so list rows must stay one per record, in file order.
+	 * Holds the list position of the last tapped or long-pressed row. It indexes both records
+	 * and recordFields, so list rows must stay one per record, in file order.
 	 */
-	private int Deleteid;
+	private int selectedRow;
 	
 	private static final int GALLERY=0;
     private static final int MANU01=1;
@@ -81,17 +81,14 @@ public class RecordListView extends Activity {
 	    }	
 		// Splitting an empty string still yields one empty record, so an empty file gives a length
 		// of 1, not 0.
-		DataSplit1=readString.trim().split("@");				
-		DataSplit2=null;		
-		String DataSplit3[][] = new String[DataSplit1.length][9];
+		records=readString.trim().split("@");				
+		String shownFields[][] = new String[records.length][9];
 		                                                      
 		try {
-		for (int i=0; i<DataSplit1.length; i++)
+		for (int i=0; i<records.length; i++)
 		{
 						
-			DataSplit2=DataSplit1[i].split(";");
-			DataSplit3[i]=DataSplit1[i].split(";");
-			DataSplit5=DataSplit1[i].split(";");
+			shownFields[i]=records[i].split(";");
 		
 			
 		}
@@ -103,11 +100,11 @@ public class RecordListView extends Activity {
 			// A record with fewer than nine fields, or a 101st record, throws here. The catch ends
 			// the copy at that field and leaves the later rows uncopied.
 			try {
-		for (int i=0; i<DataSplit1.length;i++)
+		for (int i=0; i<records.length;i++)
 		{
 			for (int i1=0;i1<9;i1++)
 			{
-				DataSplit4[i][i1]=DataSplit3[i][i1];
+				recordFields[i][i1]=shownFields[i][i1];
 			}
 		}
 			}
@@ -115,40 +112,40 @@ public class RecordListView extends Activity {
 			{
 				Log.d("x","myerror1");
 			}
-		Log.d("abc","ERROR Write!:"+DataSplit4[0][0]+DataSplit4[0][1]+DataSplit4[0][2]+DataSplit4[0][3]+
-				DataSplit4[0][4]+DataSplit4[0][5]+DataSplit4[0][5]+DataSplit4[0][7]+DataSplit4[0][8]+
-				"888888888888888888888"+DataSplit4[1][0]+DataSplit4[1][1]+DataSplit4[1][2]);
+		Log.d("abc","ERROR Write!:"+recordFields[0][0]+recordFields[0][1]+recordFields[0][2]+recordFields[0][3]+
+				recordFields[0][4]+recordFields[0][5]+recordFields[0][5]+recordFields[0][7]+recordFields[0][8]+
+				"888888888888888888888"+recordFields[1][0]+recordFields[1][1]+recordFields[1][2]);
 		
 		try{
 		listItem = new ArrayList<HashMap<String, Object>>();
 		}catch(Exception e){Log.d("x","HEREA");};
-		if (DataSplit1.length >0)
+		if (records.length >0)
 		{
 		try{
-		for (int i=0; i<DataSplit1.length; i++)
+		for (int i=0; i<records.length; i++)
 		{
 			HashMap<String, Object> map=new HashMap<String, Object>();
 
                         // Replace the stored price code with its display text
-                        if(DataSplit3[i][1].equals("0")){
-                        	DataSplit3[i][1] = (String) this.getResources().getText(R.string.fivewan);
+                        if(shownFields[i][1].equals("0")){
+                        	shownFields[i][1] = (String) this.getResources().getText(R.string.fivewan);
                         }
-                        if(DataSplit3[i][1].equals("1")){
-                        	DataSplit3[i][1] = (String) this.getResources().getText(R.string.sixwan);
+                        if(shownFields[i][1].equals("1")){
+                        	shownFields[i][1] = (String) this.getResources().getText(R.string.sixwan);
                         }
-                        if(DataSplit3[i][1].equals("2")){
-                        	DataSplit3[i][1] = (String) this.getResources().getText(R.string.sevenwan);
+                        if(shownFields[i][1].equals("2")){
+                        	shownFields[i][1] = (String) this.getResources().getText(R.string.sevenwan);
                         }
-                        if(DataSplit3[i][1].equals("3")){
-                        	DataSplit3[i][1] = (String) this.getResources().getText(R.string.eightwan);
+                        if(shownFields[i][1].equals("3")){
+                        	shownFields[i][1] = (String) this.getResources().getText(R.string.eightwan);
                         }
-                        if(DataSplit3[i][1].equals("4")){
-                        	DataSplit3[i][1] = (String) this.getResources().getText(R.string.ninewan);
+                        if(shownFields[i][1].equals("4")){
+                        	shownFields[i][1] = (String) this.getResources().getText(R.string.ninewan);
                         }
 			// Codes other than "0" to "4" reach the row text exactly as stored.
-			map.put("ItemName",DataSplit3[i][2]);
-			map.put("ItemAngle",DataSplit3[i][0]);	
-			map.put("ItemWan",DataSplit3[i][1]);	
+			map.put("ItemName",shownFields[i][2]);
+			map.put("ItemAngle",shownFields[i][0]);	
+			map.put("ItemWan",shownFields[i][1]);	
 		    map.put("ItemImage", R.drawable.smallicon);
 		    listItem.add(map);
 		    
@@ -167,7 +164,7 @@ public class RecordListView extends Activity {
 	    	      } catch (Exception e) 
 	    	      { Log.d("x","HERE3"); } 
 	     try{
-	       if(DataSplit1.length!=0) {list.setAdapter(listItemAdapter);}}
+	       if(records.length!=0) {list.setAdapter(listItemAdapter);}}
 	    	 catch(Exception e){Log.d("x","HERE4");}	   
 		}
 		
@@ -180,12 +177,12 @@ public class RecordListView extends Activity {
 	        	// Tapping a row remembers its position and opens the context menu built below for
 	        	// that record.
 	        	list.setOnItemClickListener(new AdapterView.OnItemClickListener(){
-	        	public void onItemClick(AdapterView<?> arg0, View arg1, final int arg2, long arg3)
+	        	public void onItemClick(AdapterView<?> parent, View view, final int position, long id)
 	        	{
 	        		
-	        		Deleteid=arg2;
-	            	setTitle("\u00acI\u00bf\u00aa\u2264\u0192"+arg2+"\u2260\u201d\u2202\u00b5\u2022\u00ff");  
-	            	arg1.showContextMenu();  
+	        		selectedRow=position;
+	            	setTitle("\u00acI\u00bf\u00aa\u2264\u0192"+position+"\u2260\u201d\u2202\u00b5\u2022\u00ff");  
+	            	view.showContextMenu();  
 	        	}});
 	        	list.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener()
 	        	{  
@@ -194,7 +191,7 @@ public class RecordListView extends Activity {
 	        	// A long press opens this menu without a tap, so the pressed row is taken here too.
 	        	if (menuInfo instanceof AdapterView.AdapterContextMenuInfo)
 	        	{
-	        		Deleteid = ((AdapterView.AdapterContextMenuInfo) menuInfo).position;
+	        		selectedRow = ((AdapterView.AdapterContextMenuInfo) menuInfo).position;
 	        	}
 	        	menu.setHeaderTitle(getResources().getText(R.string.choose));   
 	        	menu.add(0, CONTEXT_ITEM_ID1,0, getResources().getText(R.string.seeseerecord));  
@@ -308,16 +305,16 @@ public class RecordListView extends Activity {
    
    case CONTEXT_ITEM_ID1:
 	 
-	   	  // Reads the raw codes from DataSplit4, not the display text in DataSplit3. A non-numeric
+	   	  // Reads the raw codes from recordFields, not the display text in shownFields. A non-numeric
 	   	  // field throws NumberFormatException out of this handler.
-	   	  Float mAngle=Float.parseFloat(DataSplit4[Deleteid][0]);
-	   	  int mWan = Integer.parseInt(DataSplit4[Deleteid][1]);
-	   	  int mJob = Integer.parseInt(DataSplit4[Deleteid][3]);
-	   	  int mGender = Integer.parseInt(DataSplit4[Deleteid][4]);
-	   	  int mYear = Integer.parseInt(DataSplit4[Deleteid][5]);
-	   	  int mMonth = Integer.parseInt(DataSplit4[Deleteid][6]);
-	   	  int mDay = Integer.parseInt(DataSplit4[Deleteid][7]);
-	   	  int mReminder = Integer.parseInt(DataSplit4[Deleteid][8]);
+	   	  Float mAngle=Float.parseFloat(recordFields[selectedRow][0]);
+	   	  int mWan = Integer.parseInt(recordFields[selectedRow][1]);
+	   	  int mJob = Integer.parseInt(recordFields[selectedRow][3]);
+	   	  int mGender = Integer.parseInt(recordFields[selectedRow][4]);
+	   	  int mYear = Integer.parseInt(recordFields[selectedRow][5]);
+	   	  int mMonth = Integer.parseInt(recordFields[selectedRow][6]);
+	   	  int mDay = Integer.parseInt(recordFields[selectedRow][7]);
+	   	  int mReminder = Integer.parseInt(recordFields[selectedRow][8]);
 	   	  
 	   	  
 	   	  
@@ -356,24 +353,24 @@ public class RecordListView extends Activity {
 	   	
 	   	// Runs only when more than one record existed. With a single record, the clear above has
 	   	// already removed it from the file.
-	   	if((DataSplit1.length-1)>0){
+	   	if((records.length-1)>0){
 	   		
 	   		try
 	       {
 	   			int i;	   		
 	               FileOutputStream fOut = openFileOutput("recordfile.txt",MODE_PRIVATE);	               
 	               String temp = "";
-	               DataSplit1[DataSplit1.length-1] = DataSplit1[DataSplit1.length-1].trim();
+	               records[records.length-1] = records[records.length-1].trim();
 	               
 	               Log.d("x","OK2");
-	               for (i=0;i<DataSplit1.length;i++)
+	               for (i=0;i<records.length;i++)
 	               {
-	            	 if(i!=Deleteid) 
+	            	 if(i!=selectedRow) 
 	            	 {
 	            		 // Each kept record gets a trailing "@". For example, deleting index 1
 	            		 // from "a@b@c" writes "a@c@", and split drops the trailing empty piece on
 	            		 // reread.
-	            		 temp = temp + DataSplit1[i].trim() + "@";
+	            		 temp = temp + records[i].trim() + "@";
 	            	 } 
 	               }
 	               OutputStreamWriter osw = new OutputStreamWriter(fOut); 
@@ -409,29 +406,27 @@ public class RecordListView extends Activity {
 	   		
 	   		Log.d("x","OK4");
 	   		
-	   		DataSplit1=readString.trim().split("@");		
-	   		String[][] DataSplit3 = new String[DataSplit1.length][9];
+	   		records=readString.trim().split("@");		
+	   		String[][] shownFields = new String[records.length][9];
 	   		
 	   		Log.d("x","OK5");
 	   		
 	   		
-	   		for (int i=0; i<DataSplit1.length; i++)
+	   		for (int i=0; i<records.length; i++)
 			{
 							
-				DataSplit2=DataSplit1[i].split(";");
-				DataSplit3[i]=DataSplit1[i].split(";");
-				DataSplit5=DataSplit1[i].split(";");
+				shownFields[i]=records[i].split(";");
 			
 				
 			}
 				
-			// Rows of DataSplit4 past the new record count keep their old values. Positions from
+			// Rows of recordFields past the new record count keep their old values. Positions from
 			// the rebuilt list only reach rows below that count.
-			for (int i=0; i<DataSplit1.length;i++)
+			for (int i=0; i<records.length;i++)
 			{
 				for (int i1=0;i1<9;i1++)
 				{
-					DataSplit4[i][i1]=DataSplit3[i][i1];
+					recordFields[i][i1]=shownFields[i][i1];
 				}
 			}
 			
@@ -439,29 +434,29 @@ public class RecordListView extends Activity {
 			Log.d("x","OK6");
 			
 			 ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>();
-			 for (int i=0; i<DataSplit1.length; i++)
+			 for (int i=0; i<records.length; i++)
 				{
 					HashMap<String, Object> map=new HashMap<String, Object>();
 					
                     // Replace the stored price code with its display text
-                    if(DataSplit3[i][1].equals("0")){
-                    	DataSplit3[i][1] = (String) this.getResources().getText(R.string.fivewan);
+                    if(shownFields[i][1].equals("0")){
+                    	shownFields[i][1] = (String) this.getResources().getText(R.string.fivewan);
                     }
-                    if(DataSplit3[i][1].equals("1")){
-                    	DataSplit3[i][1] = (String) this.getResources().getText(R.string.sixwan);
+                    if(shownFields[i][1].equals("1")){
+                    	shownFields[i][1] = (String) this.getResources().getText(R.string.sixwan);
                     }
-                    if(DataSplit3[i][1].equals("2")){
-                    	DataSplit3[i][1] = (String) this.getResources().getText(R.string.sevenwan);
+                    if(shownFields[i][1].equals("2")){
+                    	shownFields[i][1] = (String) this.getResources().getText(R.string.sevenwan);
                     }
-                    if(DataSplit3[i][1].equals("3")){
-                    	DataSplit3[i][1] = (String) this.getResources().getText(R.string.eightwan);
+                    if(shownFields[i][1].equals("3")){
+                    	shownFields[i][1] = (String) this.getResources().getText(R.string.eightwan);
                     }
-                    if(DataSplit3[i][1].equals("4")){
-                    	DataSplit3[i][1] = (String) this.getResources().getText(R.string.ninewan);
+                    if(shownFields[i][1].equals("4")){
+                    	shownFields[i][1] = (String) this.getResources().getText(R.string.ninewan);
                     }
-					map.put("ItemName",DataSplit3[i][2]);
-					map.put("ItemAngle",DataSplit3[i][0]);	
-					map.put("ItemWan",DataSplit3[i][1]);	
+					map.put("ItemName",shownFields[i][2]);
+					map.put("ItemAngle",shownFields[i][0]);	
+					map.put("ItemWan",shownFields[i][1]);	
 				    map.put("ItemImage", R.drawable.smallicon);
 				    listItem.add(map);
 				}
@@ -487,7 +482,7 @@ public class RecordListView extends Activity {
 		    	      } catch (Exception e) 
 		    	      { Log.d("x","HERE3"); } 
 		     try{
-		       if(DataSplit1.length!=0) {list.setAdapter(listItemAdapter);}}
+		       if(records.length!=0) {list.setAdapter(listItemAdapter);}}
 		    	 catch(Exception e){Log.d("x","HEREAAAA");}	   
 			listItemAdapter.notifyDataSetChanged();
 	   		
