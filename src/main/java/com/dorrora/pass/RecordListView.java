@@ -50,11 +50,11 @@ public class RecordListView extends Activity {
 	private static final int GALLERY=0;
     private static final int MANU01=1;
     private static final int MANU02=2;
-    private static final int MANU03=3;
-    private static final int MANU04=4;
+    private static final int MENU_ABOUT=3;
+    private static final int MENU_TIPS=4;
     private static final int MANU05=5;
     private static final int SUBMANU01=7;
-    private static final int SUBMANU02=8;
+    private static final int SUBMENU_EXPLAIN=8;
     static final int CONTEXT_ITEM_ID1 = 1000;
     static final int CONTEXT_ITEM_ID2 = 1001;
     
@@ -216,11 +216,11 @@ public class RecordListView extends Activity {
 	   @Override
      public boolean onCreateOptionsMenu(Menu menu)
      {
-		 SubMenu fileMenu=menu.addSubMenu(1,  8, 1, R.string.explain).setIcon(android.R.drawable.ic_menu_help);  
+		 SubMenu fileMenu=menu.addSubMenu(1,  SUBMENU_EXPLAIN, 1, R.string.explain).setIcon(android.R.drawable.ic_menu_help);  
 		 fileMenu.add(1,11,1,this.getResources().getText(R.string.guide));
 		 fileMenu.add(1,12,1,this.getResources().getText(R.string.methodused)); 
-     	 menu.add(3,  3,  3, R.string.about).setIcon(android.R.drawable.ic_menu_info_details);
-     	 menu.add(4,  4,  4, R.string.str_tips).setIcon(android.R.drawable.ic_menu_agenda);
+     	 menu.add(3,  MENU_ABOUT,  3, R.string.about).setIcon(android.R.drawable.ic_menu_info_details);
+     	 menu.add(4,  MENU_TIPS,  4, R.string.str_tips).setIcon(android.R.drawable.ic_menu_agenda);
 	     return super.onCreateOptionsMenu(menu);
      }
 
@@ -230,10 +230,10 @@ public class RecordListView extends Activity {
 		super.onOptionsItemSelected(item);
 		switch(item.getItemId())
 		{
-        case 3:
+        case MENU_ABOUT:
      	   this.openOptionsDialog3();
      	   break;
-        case 4:
+        case MENU_TIPS:
         	Intent intent02=new Intent();
         	intent02.setClass(RecordListView.this, TipsListView.class);
         	startActivity(intent02); 
