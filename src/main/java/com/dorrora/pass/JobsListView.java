@@ -180,7 +180,7 @@ public class JobsListView extends ListActivity{
 				    	startActivity(intent);
 	                	break;
 	case 3: //open an alertdialog for showing version info
-				openOptionsDialog3();
+				openOptionsDialogAbout();
 		        break;
 	case 4: 
 		//tips list
@@ -191,10 +191,10 @@ public class JobsListView extends ListActivity{
 	case 8: //does nothing
                 break;                
 	case 11:  //open Guide alertdialog for showing instructions
-				openOptionsDialog11();
+				openOptionsDialogUserMenu();
 				break;
 	case 12:  //open Method used alertdialog for explanations
-				openOptionsDialog12();
+				openOptionsDialogFS();
 				break;
 	}
 		// Returns true for every item, including IDs with no case, so each selection is treated as
@@ -202,7 +202,7 @@ public class JobsListView extends ListActivity{
 		return true;
 	}
 	
-	private void openOptionsDialog11() { //method for Guide
+	private void openOptionsDialogUserMenu() { //method for Guide
 		new AlertDialog.Builder(this).setTitle(R.string.guide).setMessage(R.string.guide_msg).setPositiveButton(R.string.str_ok,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog,
@@ -213,7 +213,7 @@ public class JobsListView extends ListActivity{
 				.show();
 	} 
 	
-	private void openOptionsDialog12() { //method for Method used
+	private void openOptionsDialogFS() { //method for Method used
 		new AlertDialog.Builder(this).setTitle(R.string.methodused).setMessage(R.string.methodused_str).setPositiveButton(R.string.str_ok,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog,
@@ -224,7 +224,7 @@ public class JobsListView extends ListActivity{
 				.show();
 	}
 	
-	private void openOptionsDialog3() { //method for about
+	private void openOptionsDialogAbout() { //method for about
 	
 		new AlertDialog.Builder(this).setTitle(R.string.about).setMessage(R.string.about_msg).setPositiveButton(R.string.str_ok,
 				new DialogInterface.OnClickListener() {

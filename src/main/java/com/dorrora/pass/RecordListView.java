@@ -231,7 +231,7 @@ public class RecordListView extends Activity {
 		switch(item.getItemId())
 		{
         case MENU_ABOUT:
-     	   this.openOptionsDialog3();
+     	   this.openOptionsDialogAbout();
      	   break;
         case MENU_TIPS:
         	Intent intent02=new Intent();
@@ -239,10 +239,10 @@ public class RecordListView extends Activity {
         	startActivity(intent02); 
         	break; 
         case 11:
-        	this.openOptionsDialog11();
+        	this.openOptionsDialogUserMenu();
         	break;
         case 12:
-        	this.openOptionsDialog12();
+        	this.openOptionsDialogFS();
         	break;
         default:
            break;
@@ -250,7 +250,7 @@ public class RecordListView extends Activity {
 		// Returns true for every item, including ids the switch ignores.
 		return true;
      }
-   private void openOptionsDialog11()
+   private void openOptionsDialogUserMenu()
    	{
    		new AlertDialog.Builder(this)
    		.setTitle(R.string.guide)
@@ -265,7 +265,7 @@ public class RecordListView extends Activity {
    			.setIcon(android.R.drawable.ic_menu_more)
    			.show();
    	}
-   private void openOptionsDialog12()
+   private void openOptionsDialogFS()
    	{
    		new AlertDialog.Builder(this)
    		.setTitle(R.string.methodused)
@@ -281,7 +281,7 @@ public class RecordListView extends Activity {
    			.setIcon(android.R.drawable.ic_menu_more)
    			.show();
    	}
-   private void openOptionsDialog3()
+   private void openOptionsDialogAbout()
    	{
    		new AlertDialog.Builder(this)
    		.setTitle(R.string.about)
