@@ -31,7 +31,7 @@ public class JobsListView extends ListActivity{
     public int mYear;
     public int mMonth;
     public int mDay;
-    public int mReminder;
+    public int mBirthResult;
     
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -55,8 +55,8 @@ public class JobsListView extends ListActivity{
     Log.d("mDay", String.valueOf(mDay));
     
     // Only the year and gender feed the calculation. Month and day are just logged and passed on.
-    mReminder = this.birthCalculatorBrain(mYear);
-    Log.d("mReminder", String.valueOf(mReminder));
+    mBirthResult = this.birthCalculatorBrain(mYear);
+    Log.d("mBirthResult", String.valueOf(mBirthResult));
     
     
  // Get a string array from strings.xml
@@ -78,7 +78,7 @@ public class JobsListView extends ListActivity{
       // The list position is sent as "job". No "clk" or "pos" is added here, unlike the grid
       // screens.
       bundle.putInt("job", position);
-      bundle.putInt("birthresult", mReminder);
+      bundle.putInt("birthresult", mBirthResult);
       bundle.putInt("year", mYear);
       bundle.putInt("month", mMonth);
       bundle.putInt("day", mDay);

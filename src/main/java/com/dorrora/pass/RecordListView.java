@@ -314,7 +314,7 @@ public class RecordListView extends Activity {
 	   	  int mYear = Integer.parseInt(recordFields[selectedRow][5]);
 	   	  int mMonth = Integer.parseInt(recordFields[selectedRow][6]);
 	   	  int mDay = Integer.parseInt(recordFields[selectedRow][7]);
-	   	  int mReminder = Integer.parseInt(recordFields[selectedRow][8]);
+	   	  int mBirthResult = Integer.parseInt(recordFields[selectedRow][8]);
 	   	  
 	   	  
 	   	  
@@ -323,7 +323,7 @@ public class RecordListView extends Activity {
         bundle.putFloat("ang",mAngle);
         bundle.putInt("wan", mWan);
         bundle.putInt("job", mJob);
-        bundle.putInt("birthresult", mReminder);
+        bundle.putInt("birthresult", mBirthResult);
         bundle.putInt("year", mYear);
         bundle.putInt("month", mMonth);
         bundle.putInt("day", mDay);

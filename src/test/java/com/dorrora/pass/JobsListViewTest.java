@@ -57,7 +57,7 @@ public class JobsListViewTest {
 			{1, 1986, 1}, {1, 1990, 8}, {1, 1985, 9}, {1, 2001, 7}, {1, 2003, 9}
 		};
 		for (int[] c : cases)
-			assertEquals(c[0] + " " + c[1], c[2], open(c[0], c[1]).mReminder);
+			assertEquals(c[0] + " " + c[1], c[2], open(c[0], c[1]).mBirthResult);
 	}
 	
 	@Test
