@@ -113,17 +113,17 @@ public class JobsListView extends ListActivity{
   	
   	
   	if(birthyear < 2000) {
-  		getValue =(int)((100 - shortyear)%9);
+  		getValue =(100 - shortyear)%9;
   	}
-  	else getValue =(int)((99 - shortyear)%9);
+  	else getValue =(99 - shortyear)%9;
   	
   	if (getValue == 5)
   		getValue = 2;
   	} else {
   			if(birthyear < 2000) {
-  				getValue =(int)((shortyear+5)%9);
+  				getValue =(shortyear+5)%9;
   			}
-  			else getValue =(int)((shortyear+6)%9);
+  			else getValue =(shortyear+6)%9;
   			
   			if (getValue == 5)
   				getValue = 8;
