@@ -31,7 +31,6 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
-import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -194,8 +193,6 @@ public class Compass extends Activity
 	// When selecting Radio Button work
 	public void onRadioButtonClick(View v)
 	{
-		RadioButton MyRadioButton = (RadioButton) v;
-		
 		if (v.getId() == R.id.radioButton1)
 		{
 			mGender = 0;
@@ -883,7 +880,6 @@ public class Compass extends Activity
 			// sent.
 			spinner.setSelection(eightwan);
 			spinner.setOnItemSelectedListener(new MyOnItemSelectedListener());
-			TextViewBigDoorAngleMeasured.getText();
 			builder.setPositiveButton(R.string.str_ok, new DialogInterface.OnClickListener()
 			{
 				public void onClick(
