@@ -494,13 +494,13 @@ public class Compass extends Activity
 						enterPaint);
 				// ♪ Center cross lines switch
 				loadPreferences();// 前一次設定存檔後自動讀入
-				int LevelX = width * 3 / 100;
-				int LevelY = height * 87 / 100;
-				onoffX = LevelX;// Location of the on/off switch
-				onoffY = LevelY + width / 50;
+				int tencrossX = width * 3 / 100;
+				int tencrossY = height * 87 / 100;
+				onoffX = tencrossX;// Location of the on/off switch
+				onoffY = tencrossY + width / 50;
 				aPaint.setColor(Color.WHITE);
 				aPaint.setTextSize(5 * width / 100);
-				canvas.drawText(getResources().getString(R.string.tencross), LevelX, LevelY, aPaint);
+				canvas.drawText(getResources().getString(R.string.tencross), tencrossX, tencrossY, aPaint);
 				// ♪ "On" / "Off" switch button
 				mPaint.setAntiAlias(true);
 				mPaint.setFilterBitmap(true);
@@ -683,8 +683,8 @@ public class Compass extends Activity
 				// This is shown at the bottom as the opposite reading: 90° gives 270.0 and 0°
 				// gives 360.0. The "#.0" pattern keeps one decimal and drops a zero integer part,
 				// so 0.5 prints as ".5".
-				float NewmValues = 360 - OValues[0];
-				canvas.drawText(df.format(NewmValues) + getResources().getString(R.string.degree), 45 * width / 100, 93 * height / 100,
+				float oppositeAngle = 360 - OValues[0];
+				canvas.drawText(df.format(oppositeAngle) + getResources().getString(R.string.degree), 45 * width / 100, 93 * height / 100,
 						mPaint);
 				// ♪ Show Compass Rotation
 				int mCurrentOrientation = getResources().getConfiguration().orientation;
