@@ -66,8 +66,8 @@ public int selecpos;
         	        bundle.putInt("gender", gender);
         	    
         	        bundle.putInt("clk", click);
-        	        // The cell index is offset by 400, so the first cell sends 400 and the tenth
-        	        // sends 409.
+        	        // The cell index is offset by 400, so the first cell sends 400 and the ninth
+        	        // sends 408.
         	        bundle.putInt("pos", position+400);
         	        Intent intent = new Intent();
         	        intent.setClass(GridViewDim.this, Analysis.class);

@@ -126,7 +126,7 @@ public class RecordListView extends Activity {
 		{
 			HashMap<String, Object> map=new HashMap<String, Object>();
 
-                        // Replace the stored price code with its display text
+                        // Replace the stored period code with its display text
                         if(shownFields[i][1].equals("0")){
                         	shownFields[i][1] = (String) this.getResources().getText(R.string.fivewan);
                         }
@@ -438,7 +438,7 @@ public class RecordListView extends Activity {
 				{
 					HashMap<String, Object> map=new HashMap<String, Object>();
 					
-                    // Replace the stored price code with its display text
+                    // Replace the stored period code with its display text
                     if(shownFields[i][1].equals("0")){
                     	shownFields[i][1] = (String) this.getResources().getText(R.string.fivewan);
                     }
